@@ -1,0 +1,39 @@
+package com.dd2007.app.jintianlife.MVP.activity;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.internal.Utils;
+
+import com.dd2007.app.jintianlife.R;
+import com.dd2007.app.jintianlife.base.BaseActivity_ViewBinding;
+
+public class TextActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private TextActivity target;
+
+  @UiThread
+  public TextActivity_ViewBinding(TextActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public TextActivity_ViewBinding(TextActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TextActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvText = null;
+
+    super.unbind();
+  }
+}

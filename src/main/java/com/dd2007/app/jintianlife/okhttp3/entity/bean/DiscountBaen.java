@@ -1,0 +1,26 @@
+package com.dd2007.app.jintianlife.okhttp3.entity.bean;
+
+import com.dd2007.app.jintianlife.base.BaseResult;
+
+import java.util.List;
+
+public class DiscountBaen extends BaseResult {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String couponId;
+        private String name;
+
+        public String getCouponId() {
+            return couponId;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+}
