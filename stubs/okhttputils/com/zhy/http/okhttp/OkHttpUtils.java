@@ -14,39 +14,39 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 public class OkHttpUtils {
-    private static OkHttpUtils instance;
-    private final OkHttpClient client = new OkHttpClient();
-    private final Handler handler = new Handler(Looper.getMainLooper());
+  private static OkHttpUtils instance;
+  private final OkHttpClient client = new OkHttpClient();
+  private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public static synchronized OkHttpUtils getInstance() {
-        if (instance == null) {
-            instance = new OkHttpUtils();
-        }
-        return instance;
+  public static synchronized OkHttpUtils getInstance() {
+    if (instance == null) {
+      instance = new OkHttpUtils();
     }
+    return instance;
+  }
 
-    public static PostFormBuilder post() {
-        return new PostFormBuilder();
-    }
+  public static PostFormBuilder post() {
+    return new PostFormBuilder();
+  }
 
-    public OkHttpClient getOkHttpClient() {
-        return client;
-    }
+  public OkHttpClient getOkHttpClient() {
+    return client;
+  }
 
-    public void post(Call call, Runnable delivery) {
-        handler.post(() -> {
-            if (!call.isCanceled()) {
-                delivery.run();
-            }
-        });
-    }
+  public void post(Call call, Runnable delivery) {
+    handler.post(() -> {
+      if (!call.isCanceled()) {
+        delivery.run();
+      }
+    });
+  }
 
-    public void cancelTag(Object tag) {
-        for (Call call : client.dispatcher().queuedCalls()) {
-            if (tag.equals(call.request().tag())) call.cancel();
-        }
-        for (Call call : client.dispatcher().runningCalls()) {
-            if (tag.equals(call.request().tag())) call.cancel();
-        }
+  public void cancelTag(Object tag) {
+    for (Call call : client.dispatcher().queuedCalls()) {
+      if (tag.equals(call.request().tag())) call.cancel();
     }
+    for (Call call : client.dispatcher().runningCalls()) {
+      if (tag.equals(call.request().tag())) call.cancel();
+    }
+  }
 }

@@ -4,15 +4,15 @@ import android.app.Application;
 import android.content.Context;
 
 public class BaseApplication extends Application {
-    private static Context context;
+  private static Context context;
 
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        context = getApplicationContext();
-    }
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    context = getApplicationContext();
+  }
 
-    public static Context getContext() {
-        return context;
-    }
+  public static Context getContext() {
+    return context;
+  }
 }

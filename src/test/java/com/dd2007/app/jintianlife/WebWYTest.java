@@ -3,6 +3,7 @@ package com.dd2007.app.jintianlife;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -11,7 +12,6 @@ import com.dd2007.app.jintianlife.MVP.activity.WebWYH5.WebWYActivity;
 
 import backend.BackendServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,53 +20,40 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebWYTest {
-    private BackendServer backend;
-    private WebWYActivity activity;
-    private WebView web;
-    private WebWYActivity.JsBridge bridge;
+  @Test
+  public void bridgeCallsAreAnsweredAndFailedVersionCheckShowsRightButton() throws Exception {
+    BackendServer backend = Start.backend();
+    String host = "http://127.0.0.1:" + backend.port();
+    Activity activity = Robolectric.buildActivity(WebWYActivity.class,
+        new Intent().putExtra(WebWYActivity.URL, host + "/h5/index.html")).setup().get();
+    Start.settle();
+    WebView web = Start.view(activity, "web_view");
+    WebWYActivity.JsBridge bridge = (WebWYActivity.JsBridge) shadowOf(web).getJavascriptInterface("android");
 
-    @Before
-    public void setUp() throws Exception {
-        backend = Start.backend();
-        Intent intent = new Intent().putExtra(WebWYActivity.URL, "http://127.0.0.1:" + backend.port() + "/h5/index.html");
-        activity = Robolectric.buildActivity(WebWYActivity.class, intent).setup().get();
-        Start.settle();
-        web = Start.view(activity, "web_view");
-        bridge = (WebWYActivity.JsBridge) shadowOf(web).getJavascriptInterface("android");
-    }
+    bridge.appPayByWx("orderId=9");
+    Start.settle();
+    assertEquals(host + "/pay/wx?orderId=9", shadowOf(web).getLastLoadedUrl());
+    bridge.appPayByWx("");
+    Start.settle();
+    assertEquals("支付参数为空", ShadowToast.getTextOfLatestToast());
 
-    @Test
-    public void payThroughBridgeLoadsReturnedUrl() throws Exception {
-        bridge.appPayByWx("orderId=9");
-        Start.settle();
-        assertEquals("http://127.0.0.1:" + backend.port() + "/pay/wx?orderId=9", shadowOf(web).getLastLoadedUrl());
-        bridge.appPayByWx("");
-        Start.settle();
-        assertEquals("支付参数为空", ShadowToast.getTextOfLatestToast());
-    }
+    bridge.checkPwdable("r1", "000000");
+    Start.settle();
+    assertEquals("yuePay(false)", shadowOf(web).getLastEvaluatedJavascript());
+    assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+    bridge.checkPwdable("r1", "654321");
+    Start.settle();
+    assertEquals("yuePay(true)", shadowOf(web).getLastEvaluatedJavascript());
 
-    @Test
-    public void payPasswordCheckAnswersThePage() throws Exception {
-        bridge.checkPwdable("r1", "000000");
-        Start.settle();
-        assertEquals("yuePay(false)", shadowOf(web).getLastEvaluatedJavascript());
-        assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
-        bridge.checkPwdable("r1", "654321");
-        Start.settle();
-        assertEquals("yuePay(true)", shadowOf(web).getLastEvaluatedJavascript());
+    assertEquals(View.GONE, Start.view(activity, "tv_right").getVisibility());
+    int port = backend.port();
+    backend.stop();
+    try {
+      Start.click(activity, "tv_right");
+      Start.settle();
+      assertEquals(View.VISIBLE, Start.view(activity, "tv_right").getVisibility());
+    } finally {
+      backend.start(port);
     }
-
-    @Test
-    public void failedVersionCheckShowsRightButton() throws Exception {
-        assertEquals(View.GONE, Start.view(activity, "tv_right").getVisibility());
-        int port = backend.port();
-        backend.stop();
-        try {
-            Start.click(activity, "tv_right");
-            Start.settle();
-            assertEquals(View.VISIBLE, Start.view(activity, "tv_right").getVisibility());
-        } finally {
-            backend.start(port);
-        }
-    }
+  }
 }

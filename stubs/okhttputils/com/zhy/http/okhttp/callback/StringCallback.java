@@ -4,7 +4,7 @@ package com.zhy.http.okhttp.callback;
 import okhttp3.Call;
 
 public abstract class StringCallback {
-    public abstract void onError(Call call, Exception e, int id);
+  public abstract void onError(Call call, Exception e, int id);
 
-    public abstract void onResponse(String response, int id);
+  public abstract void onResponse(String response, int id);
 }

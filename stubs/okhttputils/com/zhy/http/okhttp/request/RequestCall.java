@@ -12,34 +12,34 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public class RequestCall {
-    private final Request request;
+  private final Request request;
 
-    public RequestCall(Request request) {
-        this.request = request;
-    }
+  public RequestCall(Request request) {
+    this.request = request;
+  }
 
-    public void execute(final StringCallback callback) {
-        final OkHttpUtils utils = OkHttpUtils.getInstance();
-        utils.getOkHttpClient().newCall(request).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                utils.post(call, () -> callback.onError(call, e, 0));
-            }
+  public void execute(final StringCallback callback) {
+    final OkHttpUtils utils = OkHttpUtils.getInstance();
+    utils.getOkHttpClient().newCall(request).enqueue(new Callback() {
+      @Override
+      public void onFailure(Call call, IOException e) {
+        utils.post(call, () -> callback.onError(call, e, 0));
+      }
 
-            @Override
-            public void onResponse(Call call, Response response) {
-                try {
-                    if (!response.isSuccessful()) {
-                        throw new IOException("request failed, response's code is : " + response.code());
-                    }
-                    String body = response.body().string();
-                    utils.post(call, () -> callback.onResponse(body, 0));
-                } catch (IOException e) {
-                    onFailure(call, e);
-                } finally {
-                    response.close();
-                }
-            }
-        });
-    }
+      @Override
+      public void onResponse(Call call, Response response) {
+        try {
+          if (!response.isSuccessful()) {
+            throw new IOException("request failed, response's code is : " + response.code());
+          }
+          String body = response.body().string();
+          utils.post(call, () -> callback.onResponse(body, 0));
+        } catch (IOException e) {
+          onFailure(call, e);
+        } finally {
+          response.close();
+        }
+      }
+    });
+  }
 }

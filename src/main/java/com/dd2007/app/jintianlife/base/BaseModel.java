@@ -2,16 +2,25 @@ package com.dd2007.app.jintianlife.base;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 public class BaseModel {
-    /** The calling screen's ClassName: BaseActivity.onDestroy cancels the requests tagged with it. */
-    protected String token;
+  /** The calling screen's ClassName: BaseActivity.onDestroy cancels the requests tagged with it. */
+  protected String token;
 
-    public BaseModel(String token) {
-        this.token = token;
-    }
+  public BaseModel(String token) {
+    this.token = token;
+  }
 
-    protected PostFormBuilder initBaseOkHttpPOST() {
-        return OkHttpUtils.post().tag(token);
+  protected PostFormBuilder initBaseOkHttpPOST() {
+    return OkHttpUtils.post().tag(token);
+  }
+
+  protected void post(String url, StringCallback callBack, String... params) {
+    PostFormBuilder builder = initBaseOkHttpPOST().url(url);
+    for (int i = 0; i < params.length; i += 2) {
+      builder.addParams(params[i], params[i + 1]);
     }
+    builder.build().execute(callBack);
+  }
 }

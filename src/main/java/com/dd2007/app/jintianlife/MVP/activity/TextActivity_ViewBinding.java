@@ -14,26 +14,26 @@ public class TextActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   @UiThread
   public TextActivity_ViewBinding(TextActivity target) {
-    this(target, target.getWindow().getDecorView());
+  this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
   public TextActivity_ViewBinding(TextActivity target, View source) {
-    super(target, source);
+  super(target, source);
 
-    this.target = target;
+  this.target = target;
 
-    target.tvText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", TextView.class);
+  target.tvText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", TextView.class);
   }
 
   @Override
   public void unbind() {
-    TextActivity target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
+  TextActivity target = this.target;
+  if (target == null) throw new IllegalStateException("Bindings already cleared.");
+  this.target = null;
 
-    target.tvText = null;
+  target.tvText = null;
 
-    super.unbind();
+  super.unbind();
   }
 }

@@ -6,42 +6,27 @@ import com.dd2007.app.jintianlife.okhttp3.UrlStore;
 
 public class WebWYModel extends BaseModel implements WebWYContact.Model {
 
-    public WebWYModel(String token) {
-        super(token);
-    }
+  public WebWYModel(String token) {
+    super(token);
+  }
 
-    @Override
-    public void appPayByWx(String pramas, BasePresenter<WebWYContact.View>.MyStringCallBack callBack) {
-        initBaseOkHttpPOST()
-                .url(UrlStore.H5.appPayByWx)
-                .addParams("params", pramas)
-                .build()
-                .execute(callBack);
-    }
+  @Override
+  public void appPayByWx(String pramas, BasePresenter<WebWYContact.View>.MyStringCallBack callBack) {
+    post(UrlStore.H5.appPayByWx, callBack, "params", pramas);
+  }
 
-    @Override
-    public void queryUserIsSetPwd(BasePresenter<WebWYContact.View>.MyStringCallBack callBack) {
-        initBaseOkHttpPOST()
-                .url(UrlStore.H5.queryUserIsSetPwd)
-                .build()
-                .execute(callBack);
-    }
+  @Override
+  public void queryUserIsSetPwd(BasePresenter<WebWYContact.View>.MyStringCallBack callBack) {
+    post(UrlStore.H5.queryUserIsSetPwd, callBack);
+  }
 
-    @Override
-    public void checkPwdable(String residentId, String pwd, BasePresenter<WebWYContact.View>.MyStringCallBack callBack) {
-        initBaseOkHttpPOST()
-                .url(UrlStore.H5.checkPwdable)
-                .addParams("residentId", residentId)
-                .addParams("pwd", pwd)
-                .build()
-                .execute(callBack);
-    }
+  @Override
+  public void checkPwdable(String residentId, String pwd, BasePresenter<WebWYContact.View>.MyStringCallBack callBack) {
+    post(UrlStore.H5.checkPwdable, callBack, "residentId", residentId, "pwd", pwd);
+  }
 
-    @Override
-    public void getPwsVersion(BasePresenter<WebWYContact.View>.MyStringCallBack callBack) {
-        initBaseOkHttpPOST()
-                .url(UrlStore.H5.getPwsVersion)
-                .build()
-                .execute(callBack);
-    }
+  @Override
+  public void getPwsVersion(BasePresenter<WebWYContact.View>.MyStringCallBack callBack) {
+    post(UrlStore.H5.getPwsVersion, callBack);
+  }
 }

@@ -6,18 +6,12 @@ import com.dd2007.app.jintianlife.okhttp3.entity.requestBody.SetPswRequest;
 
 public class SetPasswordModel extends BaseModel implements SetPasswordContract.Model {
 
-    public SetPasswordModel(String token) {
-        super(token);
-    }
+  public SetPasswordModel(String token) {
+    super(token);
+  }
 
-    @Override
-    public void setPassword(String url, SetPswRequest pswBean, BasePresenter<SetPasswordContract.View>.MyStringCallBack iStringCallBack) {
-        initBaseOkHttpPOST()
-                .url(url)
-                .addParams("mobile", pswBean.getPhone())
-                .addParams("dmessage", pswBean.getDmessage())
-                .addParams("password", pswBean.getPassword())
-                .build()
-                .execute(iStringCallBack);
-    }
+  @Override
+  public void setPassword(String url, SetPswRequest pswBean, BasePresenter<SetPasswordContract.View>.MyStringCallBack iStringCallBack) {
+    post(url, iStringCallBack, "mobile", pswBean.getPhone(), "dmessage", pswBean.getDmessage(), "password", pswBean.getPassword());
+  }
 }

@@ -5,22 +5,14 @@ import com.dd2007.app.jintianlife.base.BaseResult;
 import java.util.List;
 
 public class DiscountBaen extends BaseResult {
-    private List<DataBean> data;
+  private List<DataBean> data;
 
-    public List<DataBean> getData() {
-        return data;
-    }
+  public List<DataBean> getData() {
+    return data;
+  }
 
-    public static class DataBean {
-        private String couponId;
-        private String name;
-
-        public String getCouponId() {
-            return couponId;
-        }
-
-        public String getName() {
-            return name;
-        }
-    }
+  public static class DataBean {
+    public String couponId;
+    public String name;
+  }
 }

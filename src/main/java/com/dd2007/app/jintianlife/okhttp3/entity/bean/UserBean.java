@@ -1,13 +1,13 @@
 package com.dd2007.app.jintianlife.okhttp3.entity.bean;
 
 public class UserBean {
-    private String phone;
+  private String phone;
 
-    public UserBean(String phone) {
-        this.phone = phone;
-    }
+  public UserBean(String phone) {
+    this.phone = phone;
+  }
 
-    public String getPhone() {
-        return phone;
-    }
+  public String getPhone() {
+    return phone;
+  }
 }

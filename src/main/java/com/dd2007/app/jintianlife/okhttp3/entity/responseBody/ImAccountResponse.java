@@ -1,24 +1,7 @@
 package com.dd2007.app.jintianlife.okhttp3.entity.responseBody;
 
-import com.dd2007.app.jintianlife.base.BaseResult;
+import com.dd2007.app.jintianlife.okhttp3.entity.bean.DataStringBean;
 
-public class ImAccountResponse extends BaseResult {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean {
-        private String accid;
-        private String name;
-
-        public String getAccid() {
-            return accid;
-        }
-
-        public String getName() {
-            return name;
-        }
-    }
+/** data: the service account to chat with. */
+public class ImAccountResponse extends DataStringBean {
 }

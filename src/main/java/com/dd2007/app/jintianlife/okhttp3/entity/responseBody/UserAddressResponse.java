@@ -5,27 +5,15 @@ import com.dd2007.app.jintianlife.base.BaseResult;
 import java.util.List;
 
 public class UserAddressResponse extends BaseResult {
-    private List<DataBean> data;
+  private List<DataBean> data;
 
-    public List<DataBean> getData() {
-        return data;
-    }
+  public List<DataBean> getData() {
+    return data;
+  }
 
-    public static class DataBean {
-        private String addressId;
-        private String address;
-        private String nationCode;
-
-        public String getAddressId() {
-            return addressId;
-        }
-
-        public String getAddress() {
-            return address;
-        }
-
-        public String getNationCode() {
-            return nationCode;
-        }
-    }
+  public static class DataBean {
+    public String addressId;
+    public String address;
+    public String nationCode;
+  }
 }

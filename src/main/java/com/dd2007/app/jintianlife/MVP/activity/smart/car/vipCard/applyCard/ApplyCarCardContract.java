@@ -7,15 +7,15 @@ import java.io.File;
 import java.util.Map;
 
 public class ApplyCarCardContract {
-    public interface Presenter {
-        void apply(Map<String, String> params, File photo1, File photo2);
-    }
+  public interface Presenter {
+    void apply(Map<String, String> params, File photo1, File photo2);
+  }
 
-    public interface Model {
-        void apply(Map<String, String> params, File photo1, File photo2, BasePresenter<View>.MyStringCallBack iStringCallBack);
-    }
+  public interface Model {
+    void apply(Map<String, String> params, File photo1, File photo2, BasePresenter<View>.MyStringCallBack iStringCallBack);
+  }
 
-    public interface View extends BaseView {
-        void applySuccess();
-    }
+  public interface View extends BaseView {
+    void applySuccess();
+  }
 }

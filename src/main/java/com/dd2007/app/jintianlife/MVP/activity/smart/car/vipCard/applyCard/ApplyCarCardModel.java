@@ -10,19 +10,19 @@ import java.util.Map;
 
 public class ApplyCarCardModel extends BaseModel implements ApplyCarCardContract.Model {
 
-    public ApplyCarCardModel(String token) {
-        super(token);
-    }
+  public ApplyCarCardModel(String token) {
+    super(token);
+  }
 
-    @Override
-    public void apply(Map<String, String> params, File photo1, File photo2, BasePresenter<ApplyCarCardContract.View>.MyStringCallBack iStringCallBack) {
-        PostFormBuilder builder = initBaseOkHttpPOST().url(UrlStore.Smart.applyCarCard);
-        for (Map.Entry<String, String> param : params.entrySet()) {
-            builder.addParams(param.getKey(), param.getValue());
-        }
-        builder.addFile("img1", photo1.getName(), photo1)
-                .addFile("img2", photo2.getName(), photo2)
-                .build()
-                .execute(iStringCallBack);
+  @Override
+  public void apply(Map<String, String> params, File photo1, File photo2, BasePresenter<ApplyCarCardContract.View>.MyStringCallBack iStringCallBack) {
+    PostFormBuilder builder = initBaseOkHttpPOST().url(UrlStore.Smart.applyCarCard);
+    for (Map.Entry<String, String> param : params.entrySet()) {
+      builder.addParams(param.getKey(), param.getValue());
     }
+    builder.addFile("img1", photo1.getName(), photo1)
+        .addFile("img2", photo2.getName(), photo2)
+        .build()
+        .execute(iStringCallBack);
+  }
 }
