@@ -166,7 +166,7 @@ public class Start {
     if (toast != null && !toast.equals(lastToast)) System.out.println("toast: " + toast);
     lastToast = toast;
     Dialog dialog = ShadowDialog.getLatestDialog();
-    if (dialog instanceof AlertDialog && dialog.isShowing() && shadowOf((AlertDialog) dialog).getItems() != null) {
+    if (dialog instanceof AlertDialog && !(dialog instanceof DatePickerDialog) && dialog.isShowing()) {
       CharSequence[] items = shadowOf((AlertDialog) dialog).getItems();
       for (int i = 0; i < items.length; i++) System.out.println("dialog item " + i + ": " + items[i]);
     }
