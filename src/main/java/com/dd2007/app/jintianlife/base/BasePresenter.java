@@ -41,7 +41,8 @@ public class BasePresenter<V> {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-      accepted(null, BaseResult.class);
+      ((BaseView) mView).hideProgressBar();
+      ((BaseView) mView).showErrorMsg("网络异常");
     }
 
     @Override
