@@ -216,17 +216,20 @@ public class BackendServer {
       }
       case "getGetDiscount":
         if (find(data.getAsJsonArray("coupons"), "couponId", p.get("couponId")) == null) return refuse("优惠券不存在");
-        if (data.getAsJsonObject("taken").has(p.get("couponId"))) return refuse("您已领取过该优惠券");
-        data.getAsJsonObject("taken").addProperty(p.get("couponId"), true);
+        JsonObject taken = data.getAsJsonObject("taken");
+        if (taken.has(p.get("couponId"))) return refuse("您已领取过该优惠券");
+        taken.addProperty(p.get("couponId"), true);
         return ok("领取成功", null);
       case "getReveivingAddress":
         return ok("", data.getAsJsonArray("addresses"));
       case "queryUserRelation":
         return ok("", data.get("service"));
-      case "getVieBuyingRemind":
-        if (reminds.has(p.get("itemId") + "|" + p.get("skuId"))) return refuse("已设置过提醒");
-        reminds.addProperty(p.get("itemId") + "|" + p.get("skuId"), true);
+      case "getVieBuyingRemind": {
+        String remind = p.get("itemId") + "|" + p.get("skuId");
+        if (reminds.has(remind)) return refuse("已设置过提醒");
+        reminds.addProperty(remind, true);
         return ok("设置提醒成功，开抢前将通知您", null);
+      }
       case "applyCarCard": {
         for (String field : new String[]{"carNums", "carPlace", "cardType", "openNum", "startTime", "endTime"}) {
           if (p.getOrDefault(field, "").isEmpty()) return refuse("缺少" + field);
