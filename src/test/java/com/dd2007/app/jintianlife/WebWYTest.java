@@ -9,6 +9,9 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.dd2007.app.jintianlife.MVP.activity.WebWYH5.WebWYActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 
 import backend.BackendServer;
 
@@ -21,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class WebWYTest {
   @Test
-  public void bridgeCallsAreAnsweredAndFailedVersionCheckShowsRightButton() throws Exception {
+  public void bridgeCallsAreAnsweredAndFailedOrUnreadableRepliesAreHandled() throws Exception {
     BackendServer backend = Start.backend();
     String host = "http://127.0.0.1:" + backend.port();
     Activity activity = Robolectric.buildActivity(WebWYActivity.class,
@@ -52,6 +55,22 @@ public class WebWYTest {
       Start.click(activity, "tv_right");
       Start.settle();
       assertEquals(View.VISIBLE, Start.view(activity, "tv_right").getVisibility());
+      HttpServer busy = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+      busy.createContext("/", exchange -> {
+        exchange.sendResponseHeaders(200, 0);
+        exchange.getResponseBody().write("<html>busy</html>".getBytes());
+        exchange.close();
+      });
+      busy.start();
+      try {
+        bridge.appPayByWx("orderId=9");
+        bridge.checkPwdable("r1", "654321");
+        Start.settle();
+      } finally {
+        busy.stop(0);
+      }
+      assertEquals("获取支付参数异常", ShadowToast.getTextOfLatestToast());
+      assertEquals("yuePay(false)", shadowOf(web).getLastEvaluatedJavascript());
     } finally {
       backend.start(port);
     }

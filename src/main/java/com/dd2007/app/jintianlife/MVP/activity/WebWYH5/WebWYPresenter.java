@@ -21,6 +21,10 @@ public class WebWYPresenter extends BasePresenter<WebWYContact.View> implements 
             public void onResponse(String response,int id) {
                 getView().hideProgressBar();
                 DataStringBean bean = BaseResult.parseToT(response, DataStringBean.class);
+                if (bean == null){
+                    getView().showErrorMsg("获取支付参数异常");
+                    return;
+                }
                 if (bean.isState()){
                     getView().loadUrl(bean.getData());
                 }else {
@@ -72,6 +76,10 @@ public class WebWYPresenter extends BasePresenter<WebWYContact.View> implements 
             public void onResponse(String response,int id) {
                 super.onResponse(response,id);
                 BaseResult  result = BaseResult.parseToT(response,BaseResult.class);
+                if (result == null){
+                    getView().yuePay(false);
+                    return;
+                }
                 if (!result.isState()){
                     getView().showErrorMsg(result.getMsg());
                 }
