@@ -20,25 +20,25 @@ import com.dd2007.app.jintianlife.base.BaseActivity_ViewBinding;
 public class ApplyCarCard_ViewBinding extends BaseActivity_ViewBinding {
   private ApplyCarCard target;
 
-  private View view2131298541;
+  private View provinceView;
 
-  private View view2131298539;
+  private View carNumAddView;
 
-  private View view2131297323;
+  private View carPlaceView;
 
-  private View view2131297322;
+  private View carCardTypeView;
 
-  private View view2131297325;
+  private View startTimeView;
 
-  private View view2131298487;
+  private View endTimeView;
 
-  private View view2131298486;
+  private View carNumberView;
 
-  private View view2131297957;
+  private View img1View;
 
-  private View view2131297958;
+  private View img2View;
 
-  private View view2131298508;
+  private View applyView;
 
   @UiThread
   public ApplyCarCard_ViewBinding(ApplyCarCard target) {
@@ -63,7 +63,7 @@ public class ApplyCarCard_ViewBinding extends BaseActivity_ViewBinding {
     // castView fails if the layout element is not a TextView, so changing its type in the layout
     // needs a matching field type.
     target.mTvTemplateSmartCardApplyProvince = Utils.castView(view, R.id.tv_templateSmart_cardApplyProvince, "field 'mTvTemplateSmartCardApplyProvince'", TextView.class);
-    view2131298541 = view;
+    provinceView = view;
     // A debouncing listener lets a rapid double tap reach the handler once instead of twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class ApplyCarCard_ViewBinding extends BaseActivity_ViewBinding {
     target.mTvTemplateSmartCarType = Utils.findRequiredViewAsType(source, R.id.tv_templateSmart_carType, "field 'mTvTemplateSmartCarType'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_templateSmart_carNum_add, "field 'mTvTemplateSmartCarNumAdd' and method 'onViewClicked'");
     target.mTvTemplateSmartCarNumAdd = Utils.castView(view, R.id.tv_templateSmart_carNum_add, "field 'mTvTemplateSmartCarNumAdd'", TextView.class);
-    view2131298539 = view;
+    carNumAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class ApplyCarCard_ViewBinding extends BaseActivity_ViewBinding {
     target.mTvSmartApplyCarPlace = Utils.findRequiredViewAsType(source, R.id.tv_smart_apply_carPlace, "field 'mTvSmartApplyCarPlace'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_smart_applyCar_carPlace, "field 'mLlSmartApplyCarCarPlace' and method 'onViewClicked'");
     target.mLlSmartApplyCarCarPlace = Utils.castView(view, R.id.ll_smart_applyCar_carPlace, "field 'mLlSmartApplyCarCarPlace'", LinearLayout.class);
-    view2131297323 = view;
+    carPlaceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class ApplyCarCard_ViewBinding extends BaseActivity_ViewBinding {
     target.mTvSmartApplyCarCardType = Utils.findRequiredViewAsType(source, R.id.tv_smart_apply_carCardType, "field 'mTvSmartApplyCarCardType'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_smart_applyCar_carCardType, "field 'mLlSmartApplyCarCarCardType' and method 'onViewClicked'");
     target.mLlSmartApplyCarCarCardType = Utils.castView(view, R.id.ll_smart_applyCar_carCardType, "field 'mLlSmartApplyCarCarCardType'", LinearLayout.class);
-    view2131297322 = view;
+    carCardTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class ApplyCarCard_ViewBinding extends BaseActivity_ViewBinding {
     target.mTvSmartApplyStartTime = Utils.findRequiredViewAsType(source, R.id.tv_smart_apply_startTime, "field 'mTvSmartApplyStartTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_smart_applyCar_startTime, "field 'mLlSmartApplyCarStartTime' and method 'onViewClicked'");
     target.mLlSmartApplyCarStartTime = Utils.castView(view, R.id.ll_smart_applyCar_startTime, "field 'mLlSmartApplyCarStartTime'", LinearLayout.class);
-    view2131297325 = view;
+    startTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class ApplyCarCard_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.tv_smart_carApply_endTime, "field 'mTvSmartCarApplyEndTime' and method 'onViewClicked'");
     target.mTvSmartCarApplyEndTime = Utils.castView(view, R.id.tv_smart_carApply_endTime, "field 'mTvSmartCarApplyEndTime'", TextView.class);
-    view2131298487 = view;
+    endTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,7 +131,7 @@ public class ApplyCarCard_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.tv_smart_carApply_carNumber, "field 'mTvSmartCarApplyCarNumber' and method 'onViewClicked'");
     target.mTvSmartCarApplyCarNumber = Utils.castView(view, R.id.tv_smart_carApply_carNumber, "field 'mTvSmartCarApplyCarNumber'", TextView.class);
-    view2131298486 = view;
+    carNumberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,7 +144,7 @@ public class ApplyCarCard_ViewBinding extends BaseActivity_ViewBinding {
     // the tapped view to tell img1 from img2.
     view = Utils.findRequiredView(source, R.id.template_img_smart_carApply_img1, "field 'mTemplateImgSmartCarApplyImg1' and method 'PhotoViewClick'");
     target.mTemplateImgSmartCarApplyImg1 = Utils.castView(view, R.id.template_img_smart_carApply_img1, "field 'mTemplateImgSmartCarApplyImg1'", ImageView.class);
-    view2131297957 = view;
+    img1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -153,7 +153,7 @@ public class ApplyCarCard_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.template_img_smart_carApply_img2, "field 'mTemplateImgSmartCarApplyImg2' and method 'PhotoViewClick'");
     target.mTemplateImgSmartCarApplyImg2 = Utils.castView(view, R.id.template_img_smart_carApply_img2, "field 'mTemplateImgSmartCarApplyImg2'", ImageView.class);
-    view2131297958 = view;
+    img2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -164,7 +164,7 @@ public class ApplyCarCard_ViewBinding extends BaseActivity_ViewBinding {
     target.mLlSmartApplyPhotoLayout = Utils.findRequiredViewAsType(source, R.id.ll_smart_apply_photoLayout, "field 'mLlSmartApplyPhotoLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_smart_cardApply_apply, "field 'mTvSmartCardApplyApply' and method 'onViewClicked'");
     target.mTvSmartCardApplyApply = Utils.castView(view, R.id.tv_smart_cardApply_apply, "field 'mTvSmartCardApplyApply'", TextView.class);
-    view2131298508 = view;
+    applyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -212,26 +212,26 @@ public class ApplyCarCard_ViewBinding extends BaseActivity_ViewBinding {
     // Each anonymous listener captures target. Removing it stops the kept view from holding the
     // activity after unbind. Only views given a click handler in the constructor are kept, so
     // these ten fields are never null at this point.
-    view2131298541.setOnClickListener(null);
-    view2131298541 = null;
-    view2131298539.setOnClickListener(null);
-    view2131298539 = null;
-    view2131297323.setOnClickListener(null);
-    view2131297323 = null;
-    view2131297322.setOnClickListener(null);
-    view2131297322 = null;
-    view2131297325.setOnClickListener(null);
-    view2131297325 = null;
-    view2131298487.setOnClickListener(null);
-    view2131298487 = null;
-    view2131298486.setOnClickListener(null);
-    view2131298486 = null;
-    view2131297957.setOnClickListener(null);
-    view2131297957 = null;
-    view2131297958.setOnClickListener(null);
-    view2131297958 = null;
-    view2131298508.setOnClickListener(null);
-    view2131298508 = null;
+    provinceView.setOnClickListener(null);
+    provinceView = null;
+    carNumAddView.setOnClickListener(null);
+    carNumAddView = null;
+    carPlaceView.setOnClickListener(null);
+    carPlaceView = null;
+    carCardTypeView.setOnClickListener(null);
+    carCardTypeView = null;
+    startTimeView.setOnClickListener(null);
+    startTimeView = null;
+    endTimeView.setOnClickListener(null);
+    endTimeView = null;
+    carNumberView.setOnClickListener(null);
+    carNumberView = null;
+    img1View.setOnClickListener(null);
+    img1View = null;
+    img2View.setOnClickListener(null);
+    img2View = null;
+    applyView.setOnClickListener(null);
+    applyView = null;
 
     // The base binding is released last, after this class has cleared everything it set.
     super.unbind();
