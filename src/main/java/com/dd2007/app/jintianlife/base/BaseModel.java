@@ -6,14 +6,14 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 public class BaseModel {
   /** The calling screen's ClassName: BaseActivity.onDestroy cancels the requests tagged with it. */
-  protected String token;
+  protected String tag;
 
-  public BaseModel(String token) {
-    this.token = token;
+  public BaseModel(String tag) {
+    this.tag = tag;
   }
 
   protected PostFormBuilder initBaseOkHttpPOST() {
-    return OkHttpUtils.post().tag(token);
+    return OkHttpUtils.post().tag(tag);
   }
 
   protected void post(String url, StringCallback callBack, String... params) {

@@ -6,8 +6,8 @@ import com.dd2007.app.jintianlife.okhttp3.UrlStore;
 
 public class WebWYModel extends BaseModel implements WebWYContact.Model {
 
-  public WebWYModel(String token) {
-    super(token);
+  public WebWYModel(String tag) {
+    super(tag);
   }
 
   @Override

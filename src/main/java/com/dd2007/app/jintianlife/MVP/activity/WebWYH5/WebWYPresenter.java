@@ -9,8 +9,8 @@ import okhttp3.Call;
 public class WebWYPresenter extends BasePresenter<WebWYContact.View> implements WebWYContact.Presenter, BasePresenter.DDStringCallBack {
     private WebWYContact.Model mModel;
 
-    public WebWYPresenter(String Token) {
-        mModel = new WebWYModel(Token);
+    public WebWYPresenter(String ClassName) {
+        mModel = new WebWYModel(ClassName);
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.dd2007.app.jintianlife.okhttp3.entity.requestBody.SetPswRequest;
 
 public class GetAuthcodeModel extends BaseModel implements GetAuthcodeContract.Model {
 
-    public GetAuthcodeModel(String token) {
-        super(token);
+    public GetAuthcodeModel(String tag) {
+        super(tag);
     }
 
     @Override

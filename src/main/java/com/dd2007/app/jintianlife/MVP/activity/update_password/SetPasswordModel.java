@@ -6,8 +6,8 @@ import com.dd2007.app.jintianlife.okhttp3.entity.requestBody.SetPswRequest;
 
 public class SetPasswordModel extends BaseModel implements SetPasswordContract.Model {
 
-  public SetPasswordModel(String token) {
-    super(token);
+  public SetPasswordModel(String tag) {
+    super(tag);
   }
 
   @Override

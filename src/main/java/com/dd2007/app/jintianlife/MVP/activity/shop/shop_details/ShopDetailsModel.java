@@ -7,8 +7,8 @@ import com.dd2007.app.jintianlife.okhttp3.entity.bean.AddOrderItemsBean;
 
 public class ShopDetailsModel extends BaseModel implements ShopDetailsContract.Model {
 
-  public ShopDetailsModel(String token) {
-    super(token);
+  public ShopDetailsModel(String tag) {
+    super(tag);
   }
 
   @Override

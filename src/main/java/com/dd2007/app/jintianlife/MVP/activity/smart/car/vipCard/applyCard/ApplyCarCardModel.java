@@ -10,8 +10,8 @@ import java.util.Map;
 
 public class ApplyCarCardModel extends BaseModel implements ApplyCarCardContract.Model {
 
-  public ApplyCarCardModel(String token) {
-    super(token);
+  public ApplyCarCardModel(String tag) {
+    super(tag);
   }
 
   @Override
